@@ -77,7 +77,7 @@ class viewholder(var list : ArrayList<data>, var con : Context): RecyclerView.Ad
                         4 -> { p = 0.008f; f = 0.004f; c = 0.192f }
                         5 -> { p = 0.005f; f = 0.002f; c = 0.17f }
                         6 -> { p = 0.01f; f = 0.003f; c = 0.09f }
-                        7 -> { p = 0.036f; f = 0.0075f; c = 6.13f }
+                        7 -> { p = 0.036f; f = 0.0075f; c = 0.613f }
                         8 -> { p = 0.005f; f = 0.001f; c = 0.13f }
                         9 -> { p = 0.007f; f = 0.002f; c = 0.077f }
                         10 -> { p = 0.012f; f = 0.0018f; c = 0.06f }
