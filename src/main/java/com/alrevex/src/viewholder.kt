@@ -133,15 +133,14 @@ class viewholder(var list : ArrayList<data>, var con : Context): RecyclerView.Ad
     }
 
     /**
-     * edt is parsed with toInt, so decimals like "1.5", surrounding spaces and values beyond Int
-     * range throw NumberFormatException. The blank check in onClick trims, but edt is passed
-     * untrimmed. Results truncate toward zero: 150 g with p=0.014, c=0.11, f=0.004 gives 2, 16 and
+     * edt is trimmed and parsed as a decimal, so "1.5", surrounding spaces and large values are
+     * taken. Results truncate toward zero: 150 g with p=0.014, c=0.11, f=0.004 gives 2, 16 and
      * 0 g.
      */
     fun hssab(v:View,edt:String,title:String){
-        val protein = (edt.toInt()*p).toInt()
-        val carbs = (edt.toInt()*c).toInt()
-        val fat = (edt.toInt()*f).toInt()
+        val protein = (edt.trim().toFloat()*p).toInt()
+        val carbs = (edt.trim().toFloat()*c).toInt()
+        val fat = (edt.trim().toFloat()*f).toInt()
 
         val defaultText = v.findViewById<TextView>(R.id.default_text)
         defaultText.text = "Contains "+edt+" g of "+title

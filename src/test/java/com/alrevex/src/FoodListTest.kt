@@ -39,6 +39,7 @@ class FoodListTest {
     fun typedPortionGivesItsMacrosInTheListOrder() {
         assertEquals(36, recycler.adapter!!.itemCount)
         assertEquals(listOf("Contains 150 g of Apricot", "2 g", "16 g", "0 g"), portion(1, "150"))
+        assertEquals(listOf("Contains 150.5 g of Apricot", "2 g", "16 g", "0 g"), portion(1, "150.5"))
         assertEquals(listOf("Contains 100 g of Peaches", "3 g", "61 g", "0 g"), portion(7, "100"))
         assertEquals("Spaghetti", row(35).findViewById<TextView>(R.id.text_title).text)
     }
