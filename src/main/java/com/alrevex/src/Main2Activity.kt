@@ -34,16 +34,16 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
 
 
     //Declaring Some important variables for later use
-    var bage:Float = 0.0f
-    var bheight:Float = 0.0f
-    var bwieght:Float =0.0f
-    var gerand:Int = 0
-    var i:Int = 0
+    var ageFactor:Float = 0.0f
+    var heightFactor:Float = 0.0f
+    var weightFactor:Float =0.0f
+    var genderBase:Int = 0
+    var resultWait:Int = 0
     var lvl = 0f
-    var u:Int = 0
-    var x:Int=0
-    var y:Int=0
-    var z:Int=0
+    var buttonsWait:Int = 0
+    var fieldsFilled:Int=0
+    var sexChosen:Int=0
+    var activityChosen:Int=0
 
 
 
@@ -80,17 +80,17 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
         Mmale.setOnClickListener {
             animrad()
             // These four values stay 0 until a sex is chosen.
-            gerand = 66
-            bage = 6.8F
-            bheight=5.0F
-            bwieght=13.7F
+            genderBase = 66
+            ageFactor = 6.8F
+            heightFactor=5.0F
+            weightFactor=13.7F
         }
         Mfemale.setOnClickListener {
             animrad()
-            gerand= 655
-            bage = 4.7F
-            bheight=1.8F
-            bwieght=9.6F
+            genderBase= 655
+            ageFactor = 4.7F
+            heightFactor=1.8F
+            weightFactor=9.6F
         }
 
 
@@ -101,21 +101,21 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
             // Both counters are reset so the one-second waits in animresultcalc run again each
             // time the sheet opens. Without the reset, a second tap would show the results at
             // once.
-            i = 0
-            u =0
+            resultWait = 0
+            buttonsWait =0
 
-            if(x == 1)
+            if(fieldsFilled == 1)
             {
 
                 val mview = layoutInflater.inflate(R.layout.bottem_sheet,null)
-                val shit = BottomSheetDialog(this@Main2Activity)
+                val sheet = BottomSheetDialog(this@Main2Activity)
                 calculationcalories(mview)
-                shit.setContentView(mview)
-                shit.show()
+                sheet.setContentView(mview)
+                sheet.show()
                 animresultcalc(mview)
 
 
-            }else if(x == 0){
+            }else if(fieldsFilled == 0){
                 Toaste(this,"Please complete your information")
             }
 
@@ -157,18 +157,18 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
         val height = Mheight.text.toString()
         val weight = Mweight.text.toString()
         when {
-            // x records that all three fields are non-blank, y that a sex was chosen, and z that
-            // an activity was chosen. Once y and z are set, every edit that leaves the fields
-            // filled replays the button animation.
-            age.trim().isNotEmpty() && height.trim().isNotEmpty() && weight.trim().isNotEmpty() && y == 1 && z==1 -> {
+            // fieldsFilled records that all three fields are non-blank. Once sexChosen and
+            // activityChosen are set, every edit that leaves the fields filled replays the button
+            // animation.
+            age.trim().isNotEmpty() && height.trim().isNotEmpty() && weight.trim().isNotEmpty() && sexChosen == 1 && activityChosen==1 -> {
                 btncalcanim()
-                x=1
+                fieldsFilled=1
             }
             age.trim().isNotEmpty() && height.trim().isNotEmpty() && weight.trim().isNotEmpty() -> {
-                x=1
+                fieldsFilled=1
             }
             else -> {
-                x=0
+                fieldsFilled=0
             }
         }
     }
@@ -238,12 +238,12 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
     fun animoption()
     {
         // The button appears when the activity choice is the last of the three inputs to be
-        // completed. z is set either way, so this happens at most once.
-        if (z == 0 && y == 1 && x == 1) {
+        // completed. activityChosen is set either way, so this happens at most once.
+        if (activityChosen == 0 && sexChosen == 1 && fieldsFilled == 1) {
             btncalcanim()
-            z = 1
+            activityChosen = 1
         }else{
-            z = 1
+            activityChosen = 1
         }
 
     }
@@ -254,11 +254,11 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
     {
         // The same rule applies for the sex choice, but here the activity is detected through lvl
         // > 0 because lvl stays 0 until an item is selected.
-        if (y ==0 && x  == 1 && lvl > 0) {
+        if (sexChosen ==0 && fieldsFilled  == 1 && lvl > 0) {
             btncalcanim()
-            y = 1
+            sexChosen = 1
         }else{
-            y = 1
+            sexChosen = 1
         }
     }
 
@@ -286,8 +286,8 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
         // changed only inside main-looper posts: first the result, then the title and buttons a
         // second later.
         val thr =  Thread {
-            while (i < 1) {
-                i += 1
+            while (resultWait < 1) {
+                resultWait += 1
                 SystemClock.sleep(1000)
             }
 
@@ -297,8 +297,8 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
                 animation200(calcresult)
 
                 val mthr = Thread {
-                    while (u < 1) {
-                        u += 1
+                    while (buttonsWait < 1) {
+                        buttonsWait += 1
                         SystemClock.sleep(1000)
                     }
                     Handler(Looper.getMainLooper()).post {
@@ -353,7 +353,7 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
         // years, no sport: (66 + 13.7*70 + 5*175 - 6.8*30) * 1.2 = 1696 * 1.2 = 2035.2, shown as
         // 2035. toFloat() throws NumberFormatException on non-numeric text, since onTextChanged
         // only checks for blank fields.
-        val Ccal = ((gerand+(bwieght*weight.toFloat()) + (bheight*height.toFloat()) - (bage*age.toFloat())) * lvl).toInt()
+        val Ccal = ((genderBase+(weightFactor*weight.toFloat()) + (heightFactor*height.toFloat()) - (ageFactor*age.toFloat())) * lvl).toInt()
 
         v.findViewById<TextView>(R.id.calories).text = "$Ccal Kcal"
 
@@ -363,20 +363,20 @@ class Main2Activity : AppCompatActivity(), TextWatcher {
     }
 
 
-    fun pcf(v:View,fatRetio:Int){
+    fun pcf(v:View,calorieOffset:Int){
         val age = Mage.text.toString()
         val weight = Mweight.text.toString()
         val height = Mheight.text.toString()
-        val Ccal = ((gerand+(bwieght*weight.toFloat()) + (bheight*height.toFloat()) - (bage*age.toFloat())) * lvl).toInt()
-        val protien = weight.toFloat()*2.2
-        // fatRetio shifts the calorie target before the split. Protein is 2.2 g per kg, fat takes
-        // 25% of the target at 9 kcal/g, and carbs get the rest at 4 kcal/g. For example, 2035 -
-        // 250 = 1785 gives protein 154 g, fat 446.25 / 9 = 49 g, and carbs (1785 - 616 - 446.25) /
-        // 4 = 180 g.
-        val fat = ((Ccal + fatRetio).toFloat() * 0.25)/9
-        val carbs = ((Ccal + fatRetio) - ((protien*4) + (9*fat)) )/4
+        val Ccal = ((genderBase+(weightFactor*weight.toFloat()) + (heightFactor*height.toFloat()) - (ageFactor*age.toFloat())) * lvl).toInt()
+        val protein = weight.toFloat()*2.2
+        // calorieOffset shifts the calorie target before the split. Protein is 2.2 g per kg, fat
+        // takes 25% of the target at 9 kcal/g, and carbs get the rest at 4 kcal/g. For example,
+        // 2035 - 250 = 1785 gives protein 154 g, fat 446.25 / 9 = 49 g, and carbs
+        // (1785 - 616 - 446.25) / 4 = 180 g.
+        val fat = ((Ccal + calorieOffset).toFloat() * 0.25)/9
+        val carbs = ((Ccal + calorieOffset) - ((protein*4) + (9*fat)) )/4
 
-        v.findViewById<TextView>(R.id.Mprotien).text = "${protien.toInt()} g"
+        v.findViewById<TextView>(R.id.Mprotien).text = "${protein.toInt()} g"
         v.findViewById<TextView>(R.id.Mcarbs).text = "${carbs.toInt()} g"
         v.findViewById<TextView>(R.id.Mfat).text = "${fat.toInt()} g"
 
