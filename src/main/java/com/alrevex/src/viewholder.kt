@@ -24,17 +24,13 @@ class viewholder(var list : ArrayList<data>, var con : Context): RecyclerView.Ad
     class viewhoder(itemview : View): RecyclerView.ViewHolder(itemview){
         val photo = itemview.findViewById<ImageView>(R.id.item_logo)
         val title = itemview.findViewById<TextView>(R.id.text_title)
-        val igala = itemview.findViewById<Button>(R.id.igala)
+        val calcButton = itemview.findViewById<Button>(R.id.igala)
         val edttxt = itemview.findViewById<EditText>(R.id.edittextsrc)
-        /**
-         * tit reads the same R.id.text_title view as title.
-         */
-        val tit = itemview.findViewById<TextView>(R.id.text_title)
     }
 
     /**
      * Per-gram protein, carbohydrate and fat are shared by every row. Each click overwrites them
-     * before hssab reads them.
+     * before calculatePortion reads them.
      */
     var p:Float = 0F
     var c:Float = 0F
@@ -56,10 +52,10 @@ class viewholder(var list : ArrayList<data>, var con : Context): RecyclerView.Ad
 
         // position is the value captured at bind time; it is not read again when the click
         // happens.
-        holder.igala.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+        holder.calcButton.setOnClickListener(object : View.OnClickListener{
+            override fun onClick(view: View?) {
                 val amount = holder.edttxt.text.toString()
-                val foodTitle = holder.tit.text.toString()
+                val foodTitle = holder.title.text.toString()
 
                 // Blank or whitespace-only input shows a toast instead of opening the sheet.
                 if(amount.trim().isNotEmpty()){
@@ -109,8 +105,8 @@ class viewholder(var list : ArrayList<data>, var con : Context): RecyclerView.Ad
                     }
 
 
-                    // This must run after the when, so that hssab uses this row's factors.
-                    hssab(bottemsheetView,amount,foodTitle)
+                    // This must run after the when, so that calculatePortion uses this row's values.
+                    calculatePortion(bottemsheetView,amount,foodTitle)
 
                     bottemsheetDialog.setContentView(bottemsheetView)
                     bottemsheetDialog.show()
@@ -137,7 +133,7 @@ class viewholder(var list : ArrayList<data>, var con : Context): RecyclerView.Ad
      * taken. Results truncate toward zero: 150 g with p=0.014, c=0.11, f=0.004 gives 2, 16 and
      * 0 g.
      */
-    fun hssab(v:View,edt:String,title:String){
+    fun calculatePortion(v:View,edt:String,title:String){
         val protein = (edt.trim().toFloat()*p).toInt()
         val carbs = (edt.trim().toFloat()*c).toInt()
         val fat = (edt.trim().toFloat()*f).toInt()
