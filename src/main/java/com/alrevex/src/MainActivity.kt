@@ -41,13 +41,13 @@ class MainActivity : AppCompatActivity() {
             val animationpic = findViewById<ImageView>(R.id.image_calcule)
             // The shared-element name must match a transitionName in the target layout, or that
             // view will not animate across.
-            val aimation1 = Pair<View, String>(animationpic,"calcule")
+            val imagePair = Pair<View, String>(animationpic,"calcule")
             val opt = ActivityOptions
-                .makeSceneTransitionAnimation(this,aimation1)
+                .makeSceneTransitionAnimation(this,imagePair)
             startActivity(intent, opt.toBundle())
         }
-        val sourcemenusurce = findViewById<CardView>(R.id.sourcemenu)
-        sourcemenusurce.setOnClickListener {
+        val sourcemenu = findViewById<CardView>(R.id.sourcemenu)
+        sourcemenu.setOnClickListener {
 
             val intent = Intent(this, source::class.java)
 
@@ -58,8 +58,8 @@ class MainActivity : AppCompatActivity() {
             val p3 = Pair<View,String>(txt_src,"txt_tran")
             // Names here must match transitionName values in the source layout for the
             // shared-element animation.
-            val i = ActivityOptions.makeSceneTransitionAnimation(this,p1,p2,p3)
-            startActivity(intent,i.toBundle())
+            val opt = ActivityOptions.makeSceneTransitionAnimation(this,p1,p2,p3)
+            startActivity(intent,opt.toBundle())
         }
         // Initialize the SDK before nativeads() issues its first request.
         MobileAds.initialize(this)
@@ -82,12 +82,11 @@ class MainActivity : AppCompatActivity() {
             }.withAdListener(object : AdListener() {
                 // The error code is shown to the user; the frame keeps whatever it held before.
                 override fun onAdFailedToLoad(errorCode: Int) {
-                    val toast = Toast.makeText(
+                    Toast.makeText(
                         this@MainActivity,
                         "Failed to load native ad: " + errorCode,
                         Toast.LENGTH_LONG
-                    )
-                    toast.show()
+                    ).show()
                     super.onAdFailedToLoad(errorCode)
                 }
             }).build()
@@ -99,21 +98,21 @@ class MainActivity : AppCompatActivity() {
         animads()
     }
     fun anmationbackground(){
-        val db_anim = AnimationUtils.loadAnimation(this,
+        val fromBottomAnim = AnimationUtils.loadAnimation(this,
         R.anim.frombottom)
         val bg_anim = AnimationUtils.loadAnimation(this,
             R.anim.background)
         findViewById<ImageView>(R.id.background).startAnimation(bg_anim)
-        findViewById<RelativeLayout>(R.id.toolbar).startAnimation(db_anim)
+        findViewById<RelativeLayout>(R.id.toolbar).startAnimation(fromBottomAnim)
         // The toolbar and both cards share one Animation instance, so they move on the same
         // timing.
-        findViewById<CardView>(R.id.calcule).startAnimation(db_anim)
-        findViewById<CardView>(R.id.sourcemenu).startAnimation(db_anim)
+        findViewById<CardView>(R.id.calcule).startAnimation(fromBottomAnim)
+        findViewById<CardView>(R.id.sourcemenu).startAnimation(fromBottomAnim)
     }
     fun animads() {
-        val adsloader = AnimationUtils.loadAnimation(this,
+        val adsAnim = AnimationUtils.loadAnimation(this,
                   R.anim.anim_ads)
-        findViewById<CardView>(R.id.cardads).startAnimation(adsloader)
+        findViewById<CardView>(R.id.cardads).startAnimation(adsAnim)
     }
 
     fun nativetolayout(adfromgoole: UnifiedNativeAd,myadview: UnifiedNativeAdView) {
