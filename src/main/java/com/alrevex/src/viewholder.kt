@@ -134,9 +134,10 @@ class viewholder(var list : ArrayList<data>, var con : Context): RecyclerView.Ad
      * 0 g.
      */
     fun calculatePortion(v:View,edt:String,title:String){
-        val protein = (edt.trim().toFloat()*p).toInt()
-        val carbs = (edt.trim().toFloat()*c).toInt()
-        val fat = (edt.trim().toFloat()*f).toInt()
+        val grams = edt.trim().toFloat()
+        val protein = (grams*p).toInt()
+        val carbs = (grams*c).toInt()
+        val fat = (grams*f).toInt()
 
         val defaultText = v.findViewById<TextView>(R.id.default_text)
         defaultText.text = "Contains "+edt+" g of "+title
